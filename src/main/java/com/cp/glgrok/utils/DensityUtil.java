@@ -4,9 +4,6 @@ import android.content.Context;
 
 public final class DensityUtil {
 
-    /**
-     * Size in dp to pixels for the Context's screen density, rounded.
-     */
     public static int setpx(Context mContext, int dp) {
         return Math.round(dp * mContext.getResources().getDisplayMetrics().density);
     }

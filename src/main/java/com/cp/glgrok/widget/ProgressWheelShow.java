@@ -88,8 +88,8 @@ public final class ProgressWheelShow {
         TextView text=mAlertDialog.findViewById(ResourceUtils.getId("msg"));
         text.setText(info);
         mAlertDialog.getWindow().setBackgroundDrawableResource(ResourceUtils.getColorId("white_overlay"));
-        // A newer progress dialog replaces this reference, so dismiss() and isShowing() act only
-        // on the most recent one.
+        // A newer progress dialog closes and replaces the one before it.
+        dismiss();
         progress1=mAlertDialog;
     }
 
@@ -107,6 +107,7 @@ public final class ProgressWheelShow {
         dialogWindow.setLayout(DensityUtil.setpx(mContext,160), DensityUtil.setpx(mContext,160));
         TextView text=mAlertDialog.findViewById(ResourceUtils.getId("msg"));
         text.setText(info);
+        dismiss();
         progress1=mAlertDialog;
     }
 

@@ -77,8 +77,11 @@ public class ProgressWheelShowTest {
 
     @Test
     public void progress2ClosesOnDismissOnly() {
-        showProgress(activity, "1");
+        showProgress2(activity, "0");
         AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        showProgress(activity, "1");
+        assertFalse(first.isShowing());
+        first = (AlertDialog) ShadowDialog.getLatestDialog();
         showProgress2(activity, "2");
         AlertDialog dialog = latestProgress("2");
         touchOutside(dialog);
@@ -86,8 +89,7 @@ public class ProgressWheelShowTest {
         assertTrue(isShowing());
         dismiss();
         assertFalse(isShowing());
-        assertTrue(first.isShowing());
-        first.dismiss();
+        assertFalse(first.isShowing());
     }
 
     private static Button latestButton(String title, String message, String word) {
