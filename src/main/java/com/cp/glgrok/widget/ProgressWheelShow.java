@@ -20,7 +20,7 @@ public final class ProgressWheelShow {
     /**
      * Last dialog opened by showProgress or showProgress2; null until one has been shown.
      */
-    private static AlertDialog progress1;
+    private static AlertDialog progressDialog;
 
     public static void showToast(Context mContext, String text) {
         Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
@@ -90,7 +90,7 @@ public final class ProgressWheelShow {
         mAlertDialog.getWindow().setBackgroundDrawableResource(ResourceUtils.getColorId("white_overlay"));
         // A newer progress dialog closes and replaces the one before it.
         dismiss();
-        progress1=mAlertDialog;
+        progressDialog=mAlertDialog;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -108,15 +108,15 @@ public final class ProgressWheelShow {
         TextView text=mAlertDialog.findViewById(ResourceUtils.getId("msg"));
         text.setText(info);
         dismiss();
-        progress1=mAlertDialog;
+        progressDialog=mAlertDialog;
     }
 
     /**
      * Does nothing when no progress dialog has been shown.
      */
     public static void dismiss(){
-        if (progress1 != null) {
-            progress1.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
@@ -124,8 +124,8 @@ public final class ProgressWheelShow {
      * Returns false when no progress dialog has been shown.
      */
     public static boolean isShowing() {
-        if (progress1 != null) {
-            return progress1.isShowing();
+        if (progressDialog != null) {
+            return progressDialog.isShowing();
         }
         return false;
     }
