@@ -27,15 +27,15 @@ public final class ProgressWheelShow {
     }
 
     public static void showDialog2(Context mContext, String title, String message) {
-        AlertDialog alertDialog1 = new AlertDialog.Builder(mContext)
+        AlertDialog alertDialog = new AlertDialog.Builder(mContext)
                 .setTitle(title)
                 .setMessage(message)
                 .setNegativeButton("确定", null)
                 .create();
-        alertDialog1.show();
+        alertDialog.show();
         // getButton() returns null until show() has built the buttons, so this call must stay
         // after show().
-        Button b=alertDialog1.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button b=alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         b.setTextColor(Color.rgb(26, 187, 155));
     }
 
