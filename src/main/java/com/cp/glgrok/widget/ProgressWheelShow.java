@@ -39,10 +39,10 @@ public final class ProgressWheelShow {
         b.setTextColor(Color.rgb(26, 187, 155));
     }
 
-    public static void showDialog(Context mContext, String message, String msg, String type) {
+    public static void showDialog(Context mContext, String title, String msg, String type) {
 
         AlertDialog alertDialog = new AlertDialog.Builder(mContext)
-                .setTitle(message)
+                .setTitle(title)
                 .setMessage(msg)
                 .setNegativeButton(type, null)
                 .create();
@@ -51,9 +51,9 @@ public final class ProgressWheelShow {
         b.setTextColor(Color.rgb(26, 187, 155));
     }
 
-    public static void showDialog(Context mContext, String message, String msg, DialogInterface.OnClickListener Listener) {
+    public static void showDialog(Context mContext, String title, String msg, DialogInterface.OnClickListener Listener) {
         AlertDialog alertDialog = new AlertDialog.Builder(mContext)
-                .setTitle(message)
+                .setTitle(title)
                 .setMessage(msg)
                 .setNegativeButton("确定", Listener)
                 .create();
@@ -62,9 +62,9 @@ public final class ProgressWheelShow {
         b.setTextColor(Color.rgb(26, 187, 155));
     }
 
-    public static void showDialog(Context mContext, String message, String msg, String type, DialogInterface.OnClickListener Listener) {
+    public static void showDialog(Context mContext, String title, String msg, String type, DialogInterface.OnClickListener Listener) {
         AlertDialog alertDialog = new AlertDialog.Builder(mContext)
-                .setTitle(message)
+                .setTitle(title)
                 .setMessage(msg)
                 .setNegativeButton(type, Listener)
                 .create();
